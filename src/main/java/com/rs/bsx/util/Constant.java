@@ -11,7 +11,7 @@ public interface Constant {
 	 */
 	final  String PHP= "index.php?s=";
 	//首页
-	final  String BASE="http://www.demo-shop.example/app01/";
+	final  String BASE=System.getProperty("bsx.base", "http://www.demo-shop.example/app01/");
 	final  String NEWSII=BASE+PHP+"/java/javaNewsAndReply";
 	final  String NEWS=BASE+PHP+"/java/javaNews";
 	final  String NEWS_ALL_PID=BASE+PHP+"/java/javaNewsAll";
