@@ -26,6 +26,7 @@ public class TimeView extends TextView {
 	private boolean isDisplay=true;
 	private boolean isOver=false;//  标志活动是否结束
 	private boolean isStarted=false;//标志活动是否开始
+	private CountDownTimer timer;
 
 	public TimeView(Context context) {
 		this(context,null);
@@ -50,6 +51,11 @@ public class TimeView extends TextView {
 	 * start, so a finished activity reads as ended whatever its start.
 	 */
 	public void show(){
+		if(timer!=null){
+			timer.cancel();
+		}
+		isOver=false;
+		isStarted=false;
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
 			end= df.parse(endTime);
@@ -65,7 +71,7 @@ public class TimeView extends TextView {
 				setTextColor(getResources().getColor(R.color.pro_huodong_before));
 			}else{//活动进行中
 				isStarted=true;
-				new CountDownTimer(final_diff, 1000){
+				timer=new CountDownTimer(final_diff, 1000){
 
 					@Override
 					public void onTick(long millisUntilFinished) {
@@ -102,6 +108,22 @@ public class TimeView extends TextView {
 	}
 	
 	
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if(timer!=null){
+			show();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if(timer!=null){
+			timer.cancel();
+		}
+	}
+
 	/**
 	 * Resume
 	 * 继续显示

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.zsyun.zsbz.yklbc.R;
 
@@ -23,7 +24,9 @@ public class TimeViewTest {
 	}
 
 	private static TimeView shown(long start, long end) {
-		TimeView v = new TimeView(Robolectric.setupActivity(Activity.class));
+		Activity a = Robolectric.setupActivity(Activity.class);
+		TimeView v = new TimeView(a);
+		a.setContentView(v);
 		v.setTime(at(start), at(end));
 		v.show();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -64,6 +67,25 @@ public class TimeViewTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
 		assertEquals("活动已结束", v.getText().toString());
 		assertTrue(v.isOver());
+	}
+
+	@Test
+	public void showAgainOrDetachStopsTheOldCountdown() {
+		TimeView v = shown(-7200, -3600);
+		v.setTime(at(-60), at(30));
+		v.show();
+		v.setTime(at(-60), at(3600));
+		v.show();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+		assertTrue(v.getText().toString().matches("5\\d分\\d+秒"));
+		assertFalse(v.isOver());
+		((ViewGroup) v.getParent()).removeView(v);
+		v.setText("离开");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals("离开", v.getText().toString());
+		((Activity) v.getContext()).setContentView(v);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertTrue(v.getText().toString().matches("5\\d分\\d+秒"));
 	}
 
 	@Test
