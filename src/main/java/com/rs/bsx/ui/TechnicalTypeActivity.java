@@ -53,9 +53,9 @@ public class TechnicalTypeActivity extends BaseActivity{
 	private void initHeader(){
 		findViewById(R.id.body_titleiii).setVisibility(View.GONE);
 		findViewById(R.id.body_titlei).setVisibility(View.GONE);
-		TextView body_titleii=(TextView)findViewById(R.id.body_titleii);
+		TextView body_titleii=findViewById(R.id.body_titleii);
 		body_titleii.setText("交流问答");
-		TextView body_titleiv=(TextView) findViewById(R.id.body_titleiv);
+		TextView body_titleiv=findViewById(R.id.body_titleiv);
 		body_titleiv.setVisibility(View.VISIBLE);
 		body_titleiv.setText("发帖");
 		body_titleiv.setOnClickListener(new View.OnClickListener(){
@@ -64,7 +64,7 @@ public class TechnicalTypeActivity extends BaseActivity{
 				Intent intent = new Intent(TechnicalTypeActivity.this, TechnicalReleaseActivity.class);
 				startActivity(intent);
 			}});
-		option_ad=(ImageView) findViewById(R.id.option_ad);
+		option_ad=findViewById(R.id.option_ad);
 	}
 	private void initBottomMenu(){
 		BottomFragment bf=(BottomFragment)getFragmentManager().findFragmentById(R.id.frag_bottom);
@@ -72,9 +72,9 @@ public class TechnicalTypeActivity extends BaseActivity{
 	}
 	@Override
 	protected void init() {
-		i_column=(LinearLayout)findViewById(R.id.i_column);
-		ii_column=(LinearLayout)findViewById(R.id.ii_column);
-		iii_column=(LinearLayout)findViewById(R.id.iii_column);
+		i_column=findViewById(R.id.i_column);
+		ii_column=findViewById(R.id.ii_column);
+		iii_column=findViewById(R.id.iii_column);
 		asyncData();
 	}
 	private void asyncData() {
@@ -113,7 +113,7 @@ public class TechnicalTypeActivity extends BaseActivity{
 		private void initData(){
 			for(final Menu m : technicalList){
 				view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.technical_item, null);
-				title=(TextView)view.findViewById(R.id.jishu_type_title);
+				title=view.findViewById(R.id.jishu_type_title);
 				title.setTextSize(18);
 				title.setText(m.getName());
 				title.setOnClickListener(new View.OnClickListener(){
