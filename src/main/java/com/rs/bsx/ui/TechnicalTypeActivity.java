@@ -127,8 +127,7 @@ public class TechnicalTypeActivity extends BaseActivity{
 					}});
 				// Each item counts as 1 whatever its drawn height, so the columns are balanced by
 				// item count, not by pixels.
-				LinearLayout add = findColumnToAdd(view, 1);
-				add.addView(view);
+				findColumnToAdd(view, 1).addView(view);
 			}
 		}
 		/**
